@@ -1,0 +1,5 @@
+package com.calnoNor.factory.interfaces;
+
+public interface ILikeToKnowWhenShowingScoringBoardPopup {
+    void showScoringBoardPopup();
+}

@@ -1,0 +1,9 @@
+package com.calnoNor.tools.enums;
+
+public enum GameTypeEnum {
+    TEAM, SOLO;
+
+    public boolean isSolo() {
+        return this == SOLO;
+    }
+}

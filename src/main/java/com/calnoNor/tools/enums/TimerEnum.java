@@ -1,0 +1,5 @@
+package com.calnoNor.tools.enums;
+
+public enum TimerEnum {
+    On, Off, Reset
+}
