@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnoNor.activity.activation.ActivationActivity;
+import com.calnoNor.activity.gameHistory.GameHistroyActivity;
 import com.calnoNor.activity.login.LoginActivity;
 import com.calnoNor.activity.main.MainActivity;
 import com.calnoNor.activity.register.RegisterActivity;
@@ -106,5 +110,27 @@ public class AppTest {
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> activity.getViewPagerCurrentItem() == 0);
+    }
+
+    @Test
+    public void historyListsGamesWithTheirRoundsReloadsOnAPullOrTellsOfNone() throws Exception {
+        GameServer.start();
+        SharedPref.setRegisterInfo(1001, "علی");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ListView) main.findViewById(R.id.mainDrawerList)).performItemClick(null, 0, 0);
+        GameHistroyActivity activity = Robolectric.buildActivity(GameHistroyActivity.class, awaitStarted(main, GameHistroyActivity.class)).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.gameHistoryExpandListView);
+        await(() -> list.getExpandableListAdapter() != null);
+        var adapter = list.getExpandableListAdapter();
+        assertEquals("شب یلدا", ((TextView) adapter.getGroupView(0, false, null, list)).getText());
+        list.expandGroup(0);
+        await(() -> "دور دوم: ضرب المثل".equals(((TextView) adapter.getChildView(0, 1, false, null, list)).getText()));
+        View swipeRefresh = activity.findViewById(R.id.gameHistorySwipeRefresh);
+        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        await(() -> list.getExpandableListAdapter() != adapter);
+        SharedPref.setRegisterInfo(1002, "سارا");
+        View emptyListTxt = Robolectric.buildActivity(GameHistroyActivity.class).setup().get().findViewById(R.id.emptyListTxt);
+        await(emptyListTxt::isShown);
     }
 }

@@ -1,8 +1,10 @@
 package com.calnoNor.activity.gameHistory;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
 
 import com.calnoNor.tools.dtos.GameHistoryDto;
 
@@ -41,7 +43,9 @@ public class GameHistoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public GameHistoryDto getChild(int groupPosition, int childPosition) {
-        return null;
+        // Until its rounds have come, a game stands for each of its rounds.
+        GameHistoryDto game = data.get(groupPosition);
+        return game.getRounds() == null ? game : game.getRounds().get(childPosition);
     }
 
     @Override
@@ -58,12 +62,24 @@ public class GameHistoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        return null;
+        return row(android.R.layout.simple_expandable_list_item_1, data.get(groupPosition).getTitle(), convertView, parent);
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        return null;
+        String title = data.get(groupPosition).getRounds() == null ? "" : getChild(groupPosition, childPosition).getTitle();
+        return row(android.R.layout.simple_list_item_1, title, convertView, parent);
+    }
+
+    private View row(int layout, String title, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+            GameHistroyItemHolder holder = new GameHistroyItemHolder();
+            holder.title = convertView.findViewById(android.R.id.text1);
+            convertView.setTag(holder);
+        }
+        ((GameHistroyItemHolder) convertView.getTag()).title.setText(title);
+        return convertView;
     }
 
     @Override
@@ -85,5 +101,6 @@ public class GameHistoryAdapter extends BaseExpandableListAdapter {
     }
 
     class GameHistroyItemHolder {
+        TextView title;
     }
 }
