@@ -43,7 +43,6 @@ public class GameServer {
         switch (exchange.getRequestURI().getPath()) {
             case "/register":
                 rows.add(new String[]{"user", phone, "{\"registerCode\":" + (1000 + rows.size()) + ",\"registerName\":\"" + query.get("name") + "\"}"});
-                // and sends a code, as a login does
             case "/login":
                 if (!list("user", phone).equals("[]"))
                     sentCodes.put(phone, body = String.valueOf(10000 + new Random().nextInt(90000)));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,13 +34,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    /** Runs the main looper until the condition holds, five seconds at most. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -126,8 +127,12 @@ public class AppTest {
         list.expandGroup(0);
         await(() -> "دور دوم: ضرب المثل".equals(((TextView) adapter.getChildView(0, 1, false, null, list)).getText()));
         View swipeRefresh = activity.findViewById(R.id.gameHistorySwipeRefresh);
-        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        var connectivity = activity.getSystemService(ConnectivityManager.class);
+        for (var network : Arrays.asList(null, connectivity.getActiveNetworkInfo())) {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+            swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        }
         await(() -> list.getExpandableListAdapter() != adapter);
         SharedPref.setRegisterInfo(1002, "سارا");
         View emptyListTxt = Robolectric.buildActivity(GameHistroyActivity.class).setup().get().findViewById(R.id.emptyListTxt);

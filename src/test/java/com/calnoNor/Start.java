@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import gameserver.GameServer;
 
-/** Starts the game server and the launcher, MainActivity, and prints the texts its screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test

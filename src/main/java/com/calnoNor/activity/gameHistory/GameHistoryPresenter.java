@@ -21,7 +21,7 @@ public class GameHistoryPresenter {
     }
 
     public void viewIsReady() {
-        // When offline, no request is made and the spinner is never turned on.
+        // When offline, no request is made and the spinner stops.
         if (InternetTools.isOnline()) {
             view.setSwipeLayoutRefreshing(true);
             GameHistoryApi.getGameHistoryList(String.valueOf(SharedPref.getRegisterCode()), response -> {
@@ -34,6 +34,7 @@ public class GameHistoryPresenter {
                     view.setAdapterData(games);
             });
         } else {
+            view.setSwipeLayoutRefreshing(false);
             view.showMessage(R.string.internetExceptionMessage);
         }
     }
