@@ -86,8 +86,7 @@ public class GameHistoryAdapter extends BaseExpandableListAdapter {
     public void onGroupExpanded(int groupPosition) {
         super.onGroupExpanded(groupPosition);
         // The game id is read by position from the list given at construction.
-        GameHistoryDto gameHistoryDto = data.get(groupPosition);
-        presenter.getGameHistoryDetail(gameHistoryDto.getGameId());
+        presenter.getGameHistoryDetail(data.get(groupPosition).getGameId());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.calnoNor.activity.gameHistory;
 
 import com.calnoNor.R;
-import com.calnoNor.helper.OKHTTP.OKHTTPResponse;
 import com.calnoNor.tools.api.GameHistoryApi;
 import com.calnoNor.tools.dtos.GameHistoryDto;
 import com.calnoNor.tools.internet.InternetTools;

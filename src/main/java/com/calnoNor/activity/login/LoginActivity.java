@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void showMessage(int message) {
-        MessageHelper.showMessage(LoginActivity.this, message);
+        MessageHelper.showMessage(this, message);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.calnoNor.activity.login;
 
 import com.calnoNor.R;
 import com.calnoNor.factory.BusApplication;
-import com.calnoNor.helper.OKHTTP.OKHTTPResponse;
 import com.calnoNor.tools.api.LoginApi;
 import com.calnoNor.tools.internet.InternetTools;
 import com.calnoNor.tools.sharedPreferences.SharedPref;
